@@ -19,7 +19,7 @@ class BirthdayVM : BaseViewModel() {
      * created.
      */
     private val dao: DiaryDao by lazy {
-        DiaryDatabase.getInstance().getDao()
+        DiaryDatabase.getInstance().dao
     }
 
     fun getAllBirData(callback: (List<BirthdayEntity>) -> Unit) {
