@@ -2,7 +2,7 @@
 // HTTP server on localhost answering the lunar conversion (lunar/index, both types, computed by
 // cn.6tail:lunar) and the four one-sentence services (zaoan, wanan, dujitang, caihongpi), each call
 // with a line picked at random from that service's text file in this folder.
-// Run alone: java -cp <lunar jar> stubs/tianapi/TianApiServer.java <port> [folder of the texts]
+// Run alone: java -cp <lunar jar> stubs/tianapi/tianapi/TianApiServer.java <port> [folder of the texts]
 package tianapi;
 
 import com.nlf.calendar.Lunar;
