@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
@@ -92,6 +94,16 @@ class BirthdayTest {
     }
 
     @Test
+    fun failedConversionIsReported() = TestSupport.withTianApiDown {
+        val editor = openEditor()
+        editor.binding.etName.setText("小红")
+        TestSupport.pick(editor.binding.tvChooseBirthday, 2024, 9, 17)
+        editor.binding.tvAdd.performClick()
+        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "农历转换失败,请重试" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing || editor.isFinishing)
+    }
+
+    @Test
     fun editKeepsTheId() {
         val bean = BirthdayEntity(7, "老王", DateTimeUtils.toTimestamp("2024-09-17"), "2999-01-01", "八月十五", "2999-8-15")
         val editor = openEditor(bean)
@@ -125,6 +137,16 @@ class BirthdayTest {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(AddBirthdayActivity::class.java.name, intent.component!!.className)
         assertEquals("小明", Gson().fromJson(intent.getStringExtra("bean"), BirthdayEntity::class.java).name)
+    }
+
+    @Test
+    fun birthdayTodayStaysDue() {
+        val today = DateTimeUtils.toDate(System.currentTimeMillis())
+        runBlocking { dao.insertBirthday(BirthdayEntity(4, "小张", 0, today, "八月十五", "$year-8-15")) }
+        val list = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv)
+        TestSupport.waitFor { list.findViewById<TextView>(R.id.tv_name) != null }
+        assertEquals("0天", list.findViewById<TextView>(R.id.tv_day).text.toString())
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,7 +75,7 @@ class MemoirsTest {
         TestSupport.waitFor { editor.binding.rvPhoto.childCount == 3 }
 
         editor.binding.rvPhoto.getChildAt(2).findViewById<View>(R.id.iv_delete).performClick()
-        assertFalse(removed.exists())
+        assertTrue(removed.exists())
         editor.binding.tvAdd.performClick()
         TestSupport.waitFor { editor.isFinishing }
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast())

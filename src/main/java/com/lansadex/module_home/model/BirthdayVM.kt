@@ -44,14 +44,17 @@ class BirthdayVM : BaseViewModel() {
     fun getLunarInfo(date: String, type: Int, callback: (Boolean, LunarResult?) -> Unit) {
         showLoading()
         viewModelScope.launch {
-            val resp = RequestAPIUtil.api.getLunarBeans(
-                "YOUR_TIANXING_API_KEY",
-                date,
-                type
-            )
+            val resp = runCatching {
+                RequestAPIUtil.api.getLunarBeans(
+                    "YOUR_TIANXING_API_KEY",
+                    date,
+                    type
+                )
+            }.getOrNull()
             stopLoading()
-            // Only code 200 counts as success. Any other code reports false with a null result.
-            if (resp.code == 200) {
+            // Only code 200 counts as success. Any other code, or a failed request, reports false
+            // with a null result.
+            if (resp?.code == 200) {
                 withContext(Dispatchers.Main) {
                     callback.invoke(true, resp.result)
                 }

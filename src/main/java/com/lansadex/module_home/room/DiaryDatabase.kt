@@ -14,6 +14,7 @@ abstract class DiaryDatabase : RoomDatabase() {
     abstract val dao: DiaryDao
 
     companion object {
+        @Volatile
         private var instance: DiaryDatabase? = null
 
         /**
@@ -23,7 +24,7 @@ abstract class DiaryDatabase : RoomDatabase() {
             instance ?: synchronized(this) {
                 // A schema version bump without a migration wipes both tables. Main-thread queries
                 // are enabled, which the non-suspend year query depends on.
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     BaseApplication.getApplication()!!,
                     DiaryDatabase::class.java,
                     "diary.db"

@@ -31,9 +31,9 @@ class BirthdayFragment : BaseFragment<BirthdayVM, FragmentBirthdayBinding>(
         }) { holder, bean ->
             // 今年的生日已过时，按明年的农历日期重新换算并保存
             val currentTimeMillis = System.currentTimeMillis()
-            // Once this year's date has passed, the row's text views are not set on this branch;
-            // only the stored entity is recomputed and saved.
-            if (currentTimeMillis > DateTimeUtils.toTimestamp(bean.dateCurrentYear)) {
+            // Once this year's date has passed (the day itself still counts as due), the stored
+            // entity is recomputed and saved; the row shows it as it is until the list updates.
+            if (currentTimeMillis >= DateTimeUtils.toTimestamp(bean.dateCurrentYear) + 24 * 60 * 60 * 1000) {
                 // Next year plus the month-day part after the first "-", e.g. "2024-08-15" in 2024
                 // becomes "2025-08-15".
                 val s = (DateTimeUtils.currentYear() + 1).toString() + "-" + bean.lunarDateCurrentYear.substringAfter("-")
@@ -53,17 +53,16 @@ class BirthdayFragment : BaseFragment<BirthdayVM, FragmentBirthdayBinding>(
                         ))
                     }
                 }
-            } else {
-                holder.binding.tvName.text = bean.name
-                holder.binding.tvLunarDate.text = "农历生日：${bean.lunarDate}"
-                // Drops the year, e.g. "2024-05-03" shows as "05-03".
-                holder.binding.tvDate.text = "公历生日：${bean.dateCurrentYear.substringAfter("-")}"
-                holder.binding.tvDay.text =
-                    DateTimeUtils.calculateTimeDifferenceToDate1(
-                        currentTimeMillis,
-                        DateTimeUtils.toTimestamp(bean.dateCurrentYear)
-                    )
             }
+            holder.binding.tvName.text = bean.name
+            holder.binding.tvLunarDate.text = "农历生日：${bean.lunarDate}"
+            // Drops the year, e.g. "2024-05-03" shows as "05-03".
+            holder.binding.tvDate.text = "公历生日：${bean.dateCurrentYear.substringAfter("-")}"
+            holder.binding.tvDay.text =
+                DateTimeUtils.calculateTimeDifferenceToDate1(
+                    currentTimeMillis,
+                    DateTimeUtils.toTimestamp(bean.dateCurrentYear)
+                )
         }
     }
 

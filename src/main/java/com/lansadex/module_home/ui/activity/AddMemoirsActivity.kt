@@ -47,16 +47,17 @@ class AddMemoirsActivity :
             Glide.with(itemView).load(item).into(binding.ivPhoto)
             binding.ivDelete.show()
             binding.ivDelete.setOnClickListener {
-                // Removing an image also deletes its file from disk.
+                // Removing an image drops it from the list; a stored copy is deleted once the entry
+                // is saved, and a picked original stays.
                 imgList.remove(item)
                 setNewData(imgList)
-                val file = File(item)
-                if (file.exists())
-                    file.delete()
+                if (item.startsWith(Constant.diaryImageParentPath))
+                    removedList.add(item)
             }
         }
     }
     private val imgList = mutableListOf<String>()
+    private val removedList = mutableListOf<String>()
     private val thisDate = Calendar.getInstance()
     /**
      * The earliest selectable date is January 1 of the year 100 years before now, since Calendar
@@ -165,6 +166,11 @@ class AddMemoirsActivity :
                     }
 
                 }
+                removedList.forEach {
+                    val file = File(it)
+                    if (file.exists())
+                        file.delete()
+                }
                 showToast("添加成功")
                 finish()
             }
@@ -204,6 +210,7 @@ class AddMemoirsActivity :
     }
     private fun cacheImage(finish: () -> Unit) {
         showLoading()
+        imagesStr = ""
         lifecycleScope.launch(Dispatchers.IO) {
             // Each shown image gets a fresh UUID-named copy under the diary image folder, with the
             // folder created if absent, so saved paths never point at the picker's source files.
