@@ -36,12 +36,12 @@ class BirthdayFragment : BaseFragment<BirthdayVM, FragmentBirthdayBinding>(
             if (currentTimeMillis >= DateTimeUtils.toTimestamp(bean.dateCurrentYear) + 24 * 60 * 60 * 1000) {
                 // Next year plus the month-day part after the first "-", e.g. "2024-08-15" in 2024
                 // becomes "2025-08-15".
-                val s = (DateTimeUtils.currentYear() + 1).toString() + "-" + bean.lunarDateCurrentYear.substringAfter("-")
-                model?.getLunarInfo(s,1){
-                    isOk, lunarRunData ->
+                val lunarDateNextYear = (DateTimeUtils.currentYear() + 1).toString() + "-" + bean.lunarDateCurrentYear.substringAfter("-")
+                model?.getLunarInfo(lunarDateNextYear,1){
+                    isOk, lunarResult ->
                     if (isOk) {
                         // Assumes a successful lookup always carries data; a null here throws.
-                        val result = lunarRunData!!
+                        val result = lunarResult!!
                         // Keeps id, name and original date; only the current-year fields change.
                         model?.insertBirData(BirthdayEntity(
                             id = bean.id,
@@ -49,7 +49,7 @@ class BirthdayFragment : BaseFragment<BirthdayVM, FragmentBirthdayBinding>(
                             date = bean.date,
                             dateCurrentYear = result.gregoriandate,
                             lunarDate = result.lubarmonth + result.lunarday,
-                            lunarDateCurrentYear = s
+                            lunarDateCurrentYear = lunarDateNextYear
                         ))
                     }
                 }

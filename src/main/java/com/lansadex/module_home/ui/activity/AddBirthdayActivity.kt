@@ -106,8 +106,8 @@ class AddBirthdayActivity :
                 if (isSuccess) {
                     // The lunar birthday's month and day in the current year
                     val currentLunarDate = "${DateTimeUtils.currentYear()}-${info!!.lunardate.substringAfter("-")}"
-                    model?.getLunarInfo(currentLunarDate, 1) { s, it ->
-                        if (s) {
+                    model?.getLunarInfo(currentLunarDate, 1) { isCurrentSuccess, currentInfo ->
+                        if (isCurrentSuccess) {
                             val bir = BirthdayEntity(
                                 if (binding.tvAdd.text == "保存") {
                                     birthdayEntity.id
@@ -116,8 +116,8 @@ class AddBirthdayActivity :
                                 },
                                 binding.etName.text.trim().toString(),
                                 dateLong,
-                                it!!.gregoriandate,
-                                "${it.lubarmonth}${it.lunarday}",
+                                currentInfo!!.gregoriandate,
+                                "${currentInfo.lubarmonth}${currentInfo.lunarday}",
                                 currentLunarDate
                             )
                             model?.insertBirData(bir)
