@@ -6,7 +6,7 @@ import java.util.Locale
 import kotlin.math.ceil
 
 object DateTimeUtils {
-    private const val DAY = 24 * 60 * 60 * 1000L
+    const val DAY = 24 * 60 * 60 * 1000L
 
     private fun format() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 

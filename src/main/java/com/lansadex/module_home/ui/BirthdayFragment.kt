@@ -33,7 +33,7 @@ class BirthdayFragment : BaseFragment<BirthdayVM, FragmentBirthdayBinding>(
             val currentTimeMillis = System.currentTimeMillis()
             // Once this year's date has passed (the day itself still counts as due), the stored
             // entity is recomputed and saved; the row shows it as it is until the list updates.
-            if (currentTimeMillis >= DateTimeUtils.toTimestamp(bean.dateCurrentYear) + 24 * 60 * 60 * 1000) {
+            if (currentTimeMillis >= DateTimeUtils.toTimestamp(bean.dateCurrentYear) + DateTimeUtils.DAY) {
                 // Next year plus the month-day part after the first "-", e.g. "2024-08-15" in 2024
                 // becomes "2025-08-15".
                 val lunarDateNextYear = (DateTimeUtils.currentYear() + 1).toString() + "-" + bean.lunarDateCurrentYear.substringAfter("-")
@@ -67,8 +67,7 @@ class BirthdayFragment : BaseFragment<BirthdayVM, FragmentBirthdayBinding>(
     }
 
     override fun initView() {
-        val ad = binding.ad
-        initInformationFlowAd(ad)
+        initInformationFlowAd(binding.ad)
 
         initAdapter()
 
@@ -89,9 +88,9 @@ class BirthdayFragment : BaseFragment<BirthdayVM, FragmentBirthdayBinding>(
 
         birthdayAdapter.setOnClickListener {
             this.goActivity(AddBirthdayActivity::class.java) {
-                // Passing the entity as JSON under "bean" opens the editor on it; adding new sends
+                // Passing the entity as JSON under BEAN opens the editor on it; adding new sends
                 // no extra.
-                putExtra("bean", Gson().toJson(it))
+                putExtra(AddBirthdayActivity.BEAN, Gson().toJson(it))
             }
         }
     }

@@ -128,7 +128,7 @@ class WenAnFragment : BaseFragment<BaseViewModel, FragmentWenAnBinding>(Fragment
         binding.rvContent.adapter = wenAnAdapter
         wenAnAdapter.setOnClickListener {
             goActivity(WenAnDetailActivity::class.java) {
-                putExtra("content", it)
+                putExtra(WenAnDetailActivity.CONTENT, it)
             }
         }
         // Two columns with a spacing of 15, without edge spacing.
